@@ -110,8 +110,8 @@ public class TextComment {
 
 	/**
 	 * The default box starts one column right and one row below the cell and ends 6 columns right
-	 * and 3 rows below, so it covers 5 columns by 2 rows. The author is never set and stays null,
-	 * unlike the constructors that use an empty string, and that null is passed to the comment.
+	 * and 3 rows below, so it covers 5 columns by 2 rows. The author is an empty string, as in the
+	 * other constructors that take no author.
 	 */
 	public TextComment(String textComment, boolean visible) {
 		super();
@@ -120,11 +120,12 @@ public class TextComment {
 		this.rowIni = 1;
 		this.colEnd = 6;
 		this.rowEnd = 3;
+		this.author = "";
 		this.visible = visible;
 	}
 
 	/**
-	 * This uses the same default box as above, hidden, with a null author.
+	 * This uses the same default box as above, hidden, with an empty author.
 	 */
 	public TextComment(String textComment) {
 		super();
@@ -133,6 +134,7 @@ public class TextComment {
 		this.rowIni = 1;
 		this.colEnd = 6;
 		this.rowEnd = 3;
+		this.author = "";
 		this.visible = false;
 	}
 

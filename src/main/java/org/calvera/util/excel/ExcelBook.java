@@ -219,8 +219,7 @@ public class ExcelBook {
 	 */
 	public void appendCellInCurrentRow(String value, boolean autoSizeColumn) {
 		// se agrega una celda
-		appendCellInCurrentRow(autoSizeColumn, null);
-		activeCell.setCellValue(new HSSFRichTextString(value));
+		appendCellInCurrentRow(value, autoSizeColumn, (TextComment) null);
 	}
 
 	/**
@@ -236,8 +235,12 @@ public class ExcelBook {
 	 */
 	public void appendCellInCurrentRow(String value, boolean autoSizeColumn,
 			TextComment comment) {
-		appendCellInCurrentRow(autoSizeColumn, comment);
+		appendCellInCurrentRow(false, comment);
 		activeCell.setCellValue(new HSSFRichTextString(value));
+
+		// the column is measured once the new value is in its cell
+		if (autoSizeColumn)
+			activeSheet.autoSizeColumn(currentCellIndex - 1);
 	}
 
 	/**
@@ -259,9 +262,9 @@ public class ExcelBook {
 
 		// Call appendRowInCurrentSheet first, because activeRow and activeRowHeader stay null
 		// until a row exists. On the header row itself, activeCellHeader is the same cell as
-		// activeCell. It is null for columns the header row has no cell in. Auto-sizing runs here,
-		// before the calling overload writes the value, so the new cell is still empty when the
-		// column is measured and only values already in the column count.
+		// activeCell. It is null for columns the header row has no cell in. The new cell is still
+		// empty here, so auto-sizing measures only the values already in the column; the overloads
+		// that take a value size the column themselves once it is written.
 		if (autoSizeColumn)
 			activeSheet.autoSizeColumn(currentCellIndex - 1);
 

@@ -6,6 +6,7 @@ import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 
 /**
  *
@@ -83,115 +84,115 @@ public class CellStyle {
 			// unknown values are ignored and leave the style's default.
 			if (property.equals("ALIGMENT")) {
 				if (value.equals("RIGHT"))
-					style.setAlignment((short) 3);
+					style.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 				else if (value.equals("LEFT"))
-					style.setAlignment((short) 1);
+					style.setAlignment(HSSFCellStyle.ALIGN_LEFT);
 				else if (value.equals("CENTER"))
-					style.setAlignment((short) 2);
+					style.setAlignment(HSSFCellStyle.ALIGN_CENTER);
 			} else if (property.equals("FOREGROUNDCOLOR")) {
 				// índices de la paleta de colores de Excel
 				if (value.equals("AQUA"))
-					style.setFillForegroundColor((short) 49);
+					style.setFillForegroundColor(HSSFColor.AQUA.index);
 				else if (value.equals("AUTOMATIC"))
-					style.setFillForegroundColor((short) 64);
+					style.setFillForegroundColor(HSSFColor.AUTOMATIC.index);
 				else if (value.equals("BLACK"))
-					style.setFillForegroundColor((short) 8);
+					style.setFillForegroundColor(HSSFColor.BLACK.index);
 				else if (value.equals("BLUE"))
-					style.setFillForegroundColor((short) 12);
+					style.setFillForegroundColor(HSSFColor.BLUE.index);
 				else if (value.equals("BLUE_GREY"))
-					style.setFillForegroundColor((short) 54);
+					style.setFillForegroundColor(HSSFColor.BLUE_GREY.index);
 				else if (value.equals("BRIGHT_GREEN"))
-					style.setFillForegroundColor((short) 11);
+					style.setFillForegroundColor(HSSFColor.BRIGHT_GREEN.index);
 				else if (value.equals("BROWN"))
-					style.setFillForegroundColor((short) 60);
+					style.setFillForegroundColor(HSSFColor.BROWN.index);
 				else if (value.equals("CORAL"))
-					style.setFillForegroundColor((short) 29);
+					style.setFillForegroundColor(HSSFColor.CORAL.index);
 				else if (value.equals("CORNFLOWER_BLUE"))
-					style.setFillForegroundColor((short) 24);
+					style.setFillForegroundColor(HSSFColor.CORNFLOWER_BLUE.index);
 				else if (value.equals("DARK_BLUE"))
-					style.setFillForegroundColor((short) 18);
+					style.setFillForegroundColor(HSSFColor.DARK_BLUE.index);
 				else if (value.equals("DARK_GREEN"))
-					style.setFillForegroundColor((short) 58);
+					style.setFillForegroundColor(HSSFColor.DARK_GREEN.index);
 				else if (value.equals("DARK_RED"))
-					style.setFillForegroundColor((short) 16);
+					style.setFillForegroundColor(HSSFColor.DARK_RED.index);
 				else if (value.equals("DARK_TEAL"))
-					style.setFillForegroundColor((short) 56);
+					style.setFillForegroundColor(HSSFColor.DARK_TEAL.index);
 				else if (value.equals("DARK_YELLOW"))
-					style.setFillForegroundColor((short) 19);
+					style.setFillForegroundColor(HSSFColor.DARK_YELLOW.index);
 				else if (value.equals("GOLD"))
-					style.setFillForegroundColor((short) 51);
+					style.setFillForegroundColor(HSSFColor.GOLD.index);
 				else if (value.equals("GREEN"))
-					style.setFillForegroundColor((short) 17);
+					style.setFillForegroundColor(HSSFColor.GREEN.index);
 				else if (value.equals("GREY_25_PERCENT"))
-					style.setFillForegroundColor((short) 22);
+					style.setFillForegroundColor(HSSFColor.GREY_25_PERCENT.index);
 				else if (value.equals("GREY_40_PERCENT"))
-					style.setFillForegroundColor((short) 55);
+					style.setFillForegroundColor(HSSFColor.GREY_40_PERCENT.index);
 				else if (value.equals("GREY_50_PERCENT"))
-					style.setFillForegroundColor((short) 23);
+					style.setFillForegroundColor(HSSFColor.GREY_50_PERCENT.index);
 				else if (value.equals("GREY_80_PERCENT"))
-					style.setFillForegroundColor((short) 63);
+					style.setFillForegroundColor(HSSFColor.GREY_80_PERCENT.index);
 				else if (value.equals("INDIGO"))
-					style.setFillForegroundColor((short) 62);
+					style.setFillForegroundColor(HSSFColor.INDIGO.index);
 				else if (value.equals("LAVENDER"))
-					style.setFillForegroundColor((short) 46);
+					style.setFillForegroundColor(HSSFColor.LAVENDER.index);
 				else if (value.equals("LEMON_CHIFFON"))
-					style.setFillForegroundColor((short) 26);
+					style.setFillForegroundColor(HSSFColor.LEMON_CHIFFON.index);
 				else if (value.equals("LIGHT_BLUE"))
-					style.setFillForegroundColor((short) 48);
+					style.setFillForegroundColor(HSSFColor.LIGHT_BLUE.index);
 				else if (value.equals("LIGHT_CORNFLOWER_BLUE"))
-					style.setFillForegroundColor((short) 31);
+					style.setFillForegroundColor(HSSFColor.LIGHT_CORNFLOWER_BLUE.index);
 				else if (value.equals("LIGHT_GREEN"))
-					style.setFillForegroundColor((short) 42);
+					style.setFillForegroundColor(HSSFColor.LIGHT_GREEN.index);
 				else if (value.equals("LIGHT_ORANGE"))
-					style.setFillForegroundColor((short) 52);
+					style.setFillForegroundColor(HSSFColor.LIGHT_ORANGE.index);
 				else if (value.equals("LIGHT_TURQUOISE"))
-					style.setFillForegroundColor((short) 41);
+					style.setFillForegroundColor(HSSFColor.LIGHT_TURQUOISE.index);
 				else if (value.equals("LIGHT_YELLOW"))
-					style.setFillForegroundColor((short) 43);
+					style.setFillForegroundColor(HSSFColor.LIGHT_YELLOW.index);
 				else if (value.equals("LIME"))
-					style.setFillForegroundColor((short) 50);
+					style.setFillForegroundColor(HSSFColor.LIME.index);
 				else if (value.equals("MAROON"))
-					style.setFillForegroundColor((short) 25);
+					style.setFillForegroundColor(HSSFColor.MAROON.index);
 				else if (value.equals("OLIVE_GREEN"))
-					style.setFillForegroundColor((short) 59);
+					style.setFillForegroundColor(HSSFColor.OLIVE_GREEN.index);
 				else if (value.equals("ORANGE"))
-					style.setFillForegroundColor((short) 53);
+					style.setFillForegroundColor(HSSFColor.ORANGE.index);
 				else if (value.equals("ORCHID"))
-					style.setFillForegroundColor((short) 28);
+					style.setFillForegroundColor(HSSFColor.ORCHID.index);
 				else if (value.equals("PALE_BLUE"))
-					style.setFillForegroundColor((short) 44);
+					style.setFillForegroundColor(HSSFColor.PALE_BLUE.index);
 				else if (value.equals("PINK"))
-					style.setFillForegroundColor((short) 14);
+					style.setFillForegroundColor(HSSFColor.PINK.index);
 				else if (value.equals("PLUM"))
-					style.setFillForegroundColor((short) 61);
+					style.setFillForegroundColor(HSSFColor.PLUM.index);
 				else if (value.equals("RED"))
-					style.setFillForegroundColor((short) 10);
+					style.setFillForegroundColor(HSSFColor.RED.index);
 				else if (value.equals("ROSE"))
-					style.setFillForegroundColor((short) 45);
+					style.setFillForegroundColor(HSSFColor.ROSE.index);
 				else if (value.equals("ROYAL_BLUE"))
-					style.setFillForegroundColor((short) 30);
+					style.setFillForegroundColor(HSSFColor.ROYAL_BLUE.index);
 				else if (value.equals("SEA_GREEN"))
-					style.setFillForegroundColor((short) 57);
+					style.setFillForegroundColor(HSSFColor.SEA_GREEN.index);
 				else if (value.equals("SKY_BLUE"))
-					style.setFillForegroundColor((short) 40);
+					style.setFillForegroundColor(HSSFColor.SKY_BLUE.index);
 				else if (value.equals("TAN"))
-					style.setFillForegroundColor((short) 47);
+					style.setFillForegroundColor(HSSFColor.TAN.index);
 				else if (value.equals("TEAL"))
-					style.setFillForegroundColor((short) 21);
+					style.setFillForegroundColor(HSSFColor.TEAL.index);
 				else if (value.equals("TURQUOISE"))
-					style.setFillForegroundColor((short) 15);
+					style.setFillForegroundColor(HSSFColor.TURQUOISE.index);
 				else if (value.equals("VIOLET"))
-					style.setFillForegroundColor((short) 20);
+					style.setFillForegroundColor(HSSFColor.VIOLET.index);
 				else if (value.equals("WHITE"))
-					style.setFillForegroundColor((short) 9);
+					style.setFillForegroundColor(HSSFColor.WHITE.index);
 				else if (value.equals("YELLOW"))
-					style.setFillForegroundColor((short) 13);
+					style.setFillForegroundColor(HSSFColor.YELLOW.index);
 			} else if (property.equals("FILLPATTERN")) {
 				// SOLID_FOREGROUND is the only pattern recognized. In the xls format the
 				// foreground color is only painted when a fill pattern is set, so FOREGROUNDCOLOR
 				// usually needs this entry as well.
 				if (value.equals("SOLID_FOREGROUND"))
-					style.setFillPattern((short) 1);
+					style.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
 			}
 
 		}
